@@ -157,7 +157,7 @@ class polymer: AppCompatActivity() {
                                     lifecycleScope.launch {
                                         withContext(Dispatchers.Main) {
                                             // Put the store price in place of the placeholder price in the texts
-                                            caramne.text = caramne.text.replace("\\$ 30.99".toRegex(), skuDetails.price)
+                                            caramne.text = caramne.text.replace("\\$ 30.99".toRegex(), Regex.escapeReplacement(skuDetails.price))
                                             scrollText.text = getString(R.string.z_txt).replace("$ 30.99", skuDetails.price)
                                             Linkify.addLinks(scrollText, Linkify.ALL)
                                             val spannalbe = SpannableString(scrollText.text)

@@ -32,12 +32,15 @@ class FrgmntAs234Mds(private val frgmntType: Int) : Fragment() {
     ): View {
         Log.d("FrgmntAs234Mds", "onCreateView() $frgmntType")
         binding = Fr3gm3ntAs234R3vM3dsBinding.inflate(layoutInflater)
+        // A view made again (back from the detail screen) has no adapter yet: fill it afresh.
+        as234firstSt3rt = true
+        isInFavsLocal.clear()
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vwPgrViewModel = (requireActivity() as appliedart).as234VwMdl
+        vwPgrViewModel = (requireActivity() as appliedart).getAs234VwMdl()
         vwPgrViewModel.as234mods.observe(viewLifecycleOwner) {
             as234modsLocal = if (frgmntType == R.string.tb_txt_favs) {
                 vwPgrViewModel.as234mods.value!!.filter { it.isInFavs }.toMutableList()
