@@ -11,9 +11,14 @@ import com.bumptech.glide.Glide
 
 import inspector.marshal.explo.data_as234.src.l3cal_on_dev.As234FavsDb
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 import java.time.Duration
@@ -44,6 +49,14 @@ abstract class As234TestBase {
         val field = As234FavsDb::class.java.getDeclaredField("as234Inst3nc3").apply { isAccessible = true }
         (field.get(null) as As234FavsDb?)?.close()
         field.set(null, null)
+    }
+
+    /** The mods that the favourites table holds as favourite. */
+    fun favsInTable() = runBlocking {
+        withContext(Dispatchers.IO) {
+            As234FavsDb.g3tInst3nc3(RuntimeEnvironment.getApplication()).as234Daobj("strForUniq").getAllFavEnt3ts()
+                .filter { it.isInFavs }.map { it.volgh4t3 }
+        }
     }
 
     fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

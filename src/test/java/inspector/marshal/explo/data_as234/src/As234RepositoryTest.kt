@@ -6,9 +6,7 @@ import inspector.marshal.explo.data_as234.src.l3cal_on_dev.As234FavsDb
 import inspector.marshal.explo.ui_as234.scr33ns.As234VwMdl
 import inspector.marshal.explo.ui_as234.scr33ns.As234VwMdlFactory
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,10 +22,6 @@ class As234RepositoryTest : As234TestBase() {
     // Built as appliedart's factory builds it.
     private val repository: As234Repository by lazy {
         As234VwMdlFactory(app.assets, As234FavsDb.g3tInst3nc3(app)).create(As234VwMdl::class.java).as234Repository
-    }
-
-    private fun favsInTable() = runBlocking {
-        withContext(Dispatchers.IO) { As234FavsDb.g3tInst3nc3(app).as234Daobj("strForUniq").getAllFavEnt3ts().filter { it.isInFavs }.map { it.volgh4t3 } }
     }
 
     @Test

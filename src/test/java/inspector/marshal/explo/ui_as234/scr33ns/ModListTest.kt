@@ -8,12 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import inspector.marshal.explo.As234TestBase
 import inspector.marshal.explo.CrownMad
 import inspector.marshal.explo.R
-import inspector.marshal.explo.data_as234.src.l3cal_on_dev.As234FavsDb
 import inspector.marshal.explo.ui_as234.polymer
-
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,12 +24,6 @@ class ModListTest : As234TestBase() {
     private fun locked(row: View) = row.findViewById<View>(R.id.lccc).visibility == View.VISIBLE
     private fun star(row: View) = row.findViewById<View>(R.id.rv_item_star)
     private fun drawn(view: View) = shadowOf(view.background).createdFromResId
-
-    private fun favsInTable() = runBlocking {
-        withContext(Dispatchers.IO) {
-            As234FavsDb.g3tInst3nc3(list).as234Daobj("strForUniq").getAllFavEnt3ts().filter { it.isInFavs }.map { it.volgh4t3 }
-        }
-    }
 
     @Test
     fun theListShowsTheShippedModsWithOnlyTheFirstOpen() {
