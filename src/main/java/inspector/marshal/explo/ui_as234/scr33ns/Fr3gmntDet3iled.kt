@@ -86,8 +86,7 @@ class Fr3gmntDet3iled:Fragment()
             // name, which imp3rtModT3Mcr3ft then opens.
             val ourInptStrm = resources.assets.open("crosswords/$volgh4t3")
             val ourOutpStrm = FileOutputStream(File(extDir, volgh4t3))
-            val buf = ByteArray(ourInptStrm.available())
-            ourInptStrm.read(buf);ourInptStrm.close();ourOutpStrm.write(buf);ourOutpStrm.close()}
+            ourInptStrm.copyTo(ourOutpStrm);ourInptStrm.close();ourOutpStrm.close()}
       catch (e: Exception) {e.printStackTrace()}}
       @Suppress("DEPRECATION")
       override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults:IntArray)
@@ -103,7 +102,7 @@ class Fr3gmntDet3iled:Fragment()
             val filePath = File(requireActivity().getExternalFilesDir("mods"), volgh4t3)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val fileUri = FileProvider.getUriForFile(requireContext(), "inspector.marshal.explo.fileprovider", filePath)
-                i.setDataAndType(fileUri, getString(R.string.game_pack_name))
+                i.setData(fileUri).setPackage(getString(R.string.game_pack_name))
             } else {
                 val fileUri = Uri.parse("minecraft://?=import=$volgh4t3")
                 i.data = fileUri }

@@ -13,7 +13,11 @@ import inspector.marshal.explo.appliedart
 import inspector.marshal.explo.data_as234.As234Ent
 import inspector.marshal.explo.databinding.Fr3gm3ntAs234R3vM3dsBinding
 
-class FrgmntAs234Mds(private val frgmntType: Int) : Fragment() {
+class FrgmntAs234Mds() : Fragment() {
+
+    // The type travels in the arguments, so a fragment that the system makes again keeps it.
+    constructor(frgmntType: Int) : this() { arguments = Bundle().apply { putInt("frgmntType", frgmntType) } }
+    private val frgmntType get() = requireArguments().getInt("frgmntType")
 
     private lateinit var binding: Fr3gm3ntAs234R3vM3dsBinding
     private lateinit var vwPgrViewModel: As234VwMdl

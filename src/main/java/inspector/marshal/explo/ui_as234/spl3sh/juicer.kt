@@ -22,6 +22,7 @@ class juicer : AppCompatActivity() {
     lateinit var binding: ActvtAs234SplashBinding
     var plug = false
     lateinit var champion: BillingClient
+    private var pbTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +57,7 @@ class juicer : AppCompatActivity() {
 
     private fun pbWorks(ctx_act: juicer) {
         binding.prBrOnSplash.progress = 0
-        object : CountDownTimer(3000, 10) {
+        pbTimer = object : CountDownTimer(3000, 10) {
             override fun onTick(millisUntilFinished: Long) {
                 val v = (100.0 * ((3000 - millisUntilFinished) / 3000f)).toInt()
                 binding.prBrOnSplash.progress = 7 + v
@@ -77,5 +78,12 @@ class juicer : AppCompatActivity() {
                 }
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        // Leaving before the timer ends: it launches nothing, and the connection it would end is ended here.
+        pbTimer?.cancel()
+        champion.endConnection()
+        super.onDestroy()
     }
 }

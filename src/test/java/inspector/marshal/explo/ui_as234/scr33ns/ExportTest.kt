@@ -66,7 +66,8 @@ class ExportTest : As234TestBase() {
         val handed = shadowOf(list).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, handed.action)
         assertEquals("content://inspector.marshal.explo.fileprovider/mods/$mod", handed.data.toString())
-        assertEquals(game, handed.type)
+        assertEquals(game, handed.`package`)
+        assertEquals("application/octet-stream", handed.resolveType(list))
         assertTrue(handed.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 

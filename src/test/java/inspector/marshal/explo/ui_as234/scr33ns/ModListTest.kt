@@ -8,12 +8,14 @@ import com.google.android.material.tabs.TabLayout
 import inspector.marshal.explo.As234TestBase
 import inspector.marshal.explo.CrownMad
 import inspector.marshal.explo.R
+import inspector.marshal.explo.appliedart
 import inspector.marshal.explo.ui_as234.polymer
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -84,6 +86,18 @@ class ModListTest : As234TestBase() {
         list.finish()
         closeDb()
         openList()
+        waitUntil { rows(1).map { title(it) } == listOf("Castle Keep") }
+    }
+
+    @Test
+    fun bothPagesComeBackWhenTheSystemMakesTheListAgain() {
+        val controller = Robolectric.buildActivity(appliedart::class.java).setup()
+        list = controller.get()
+        waitUntil { rows(0).size == 5 }
+        tap(star(rows(0)[0]))
+        waitUntil { rows(1).map { title(it) } == listOf("Castle Keep") }
+        list = controller.recreate().get()
+        waitUntil { rows(0).size == 5 }
         waitUntil { rows(1).map { title(it) } == listOf("Castle Keep") }
     }
 
