@@ -20,7 +20,7 @@ class appliedart : AppCompatActivity() {
         setContentView(binding.root)
 
         // The factory hands the app assets and the shared As234FavsDb instance to the view model.
-        val as234acdmyPgrFact = As234VwMdlFactory(assets, As234FavsDb.g3tInst3nc3(this))
+        val as234acdmyPgrFact = As234VwMdlFactory(assets, As234FavsDb.getInstance(this))
         // Scoped to this activity, so the same instance survives rotation.
         vwPgrViewModel = ViewModelProvider(this, as234acdmyPgrFact)[As234VwMdl::class.java]
     }

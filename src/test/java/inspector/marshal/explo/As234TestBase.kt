@@ -44,9 +44,9 @@ abstract class As234TestBase {
         Glide.tearDown()
     }
 
-    /** Closes the shared database as a process end would, so the next g3tInst3nc3 opens it anew. */
+    /** Closes the shared database as a process end would, so the next getInstance opens it anew. */
     fun closeDb() {
-        val field = As234FavsDb::class.java.getDeclaredField("as234Inst3nc3").apply { isAccessible = true }
+        val field = As234FavsDb::class.java.getDeclaredField("as234Instance").apply { isAccessible = true }
         (field.get(null) as As234FavsDb?)?.close()
         field.set(null, null)
     }
@@ -54,7 +54,7 @@ abstract class As234TestBase {
     /** The mods that the favourites table holds as favourite. */
     fun favsInTable() = runBlocking {
         withContext(Dispatchers.IO) {
-            As234FavsDb.g3tInst3nc3(RuntimeEnvironment.getApplication()).as234Daobj("strForUniq").getAllFavEnt3ts()
+            As234FavsDb.getInstance(RuntimeEnvironment.getApplication()).as234Daobj("strForUniq").getAllFavEntities()
                 .filter { it.isInFavs }.map { it.volgh4t3 }
         }
     }

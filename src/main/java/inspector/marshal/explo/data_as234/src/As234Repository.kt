@@ -16,14 +16,14 @@ class As234Repository(
     private val as234RoomDataSource: As234RoomDataSource,
 ) {
 
-    suspend fun getAllM3dsInWh3leH3leUn3v(): MutableList<As234Ent> = withContext(Dispatchers.IO) {
+    suspend fun getAllMods(): MutableList<As234Ent> = withContext(Dispatchers.IO) {
         // Every row of the table comes back, so the flag decides.
-        val as234favs = as234RoomDataSource.getAllFavEnt3ts().filter { it.isInFavs }.map { it.volgh4t3 }.toSet()
-        as234JsonDataSource.getAllM3ds().onEach { it.isInFavs = it.volgh4t3 in as234favs }
+        val as234favs = as234RoomDataSource.getAllFavEntities().filter { it.isInFavs }.map { it.volgh4t3 }.toSet()
+        as234JsonDataSource.getAllMods().onEach { it.isInFavs = it.volgh4t3 in as234favs }
     }
 
-    suspend fun ins3rtEnt3tyToFavs(as234Ent: As234Ent) = withContext(Dispatchers.IO) {
-        as234RoomDataSource.ins3rtEnt3tyToDb(as234Ent)
+    suspend fun insertEntityToFavs(as234Ent: As234Ent) = withContext(Dispatchers.IO) {
+        as234RoomDataSource.insertEntityToDb(as234Ent)
     }
 
     suspend fun dltByVolgh4t3FromFav(volgh4t3: String): Int = withContext(Dispatchers.IO) {

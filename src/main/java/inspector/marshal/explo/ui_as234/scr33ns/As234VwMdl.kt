@@ -28,7 +28,7 @@ class As234VwMdl : ViewModel() {
         viewModelScope.launch (Dispatchers.IO + CoroutineExceptionHandler { _, exception -> exception.printStackTrace() }){
             try {
                 Log.d("Vwmdl", "viewModelScope.launch()")
-                val as234mds = as234Repository.getAllM3dsInWh3leH3leUn3v()
+                val as234mds = as234Repository.getAllMods()
                 as234mods.postValue(as234mds)
             }catch (e:Exception){ e.printStackTrace() }
         }
@@ -44,7 +44,7 @@ class As234VwMdl : ViewModel() {
                 // reposted so observers see the in-place change.
                 as234mods.value!!.find { it.volgh4t3 == as234Ent.volgh4t3 }!!.isInFavs = true
                 as234mods.postValue(as234mods.value)
-                as234Repository.ins3rtEnt3tyToFavs(as234Ent)
+                as234Repository.insertEntityToFavs(as234Ent)
                 Log.d("FrgmntAs234MdsVwMdl", "saveAs234EntToFav()")
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -43,7 +43,7 @@ class Fr3gmntDet3iled:Fragment()
     (inflater:LayoutInflater,container:ViewGroup?,savedInstanceState:Bundle?):View?
     {as234ModId = arguments ?. getString("as234modID").toString();as234_binding = FrgmntAs234DeatiledBinding.inflate(layoutInflater)
     // instantiate class As234VwMdl by Factory
-    as234VwMdl = ViewModelProvider(requireActivity(), As234VwMdlFactory(requireContext().assets, As234FavsDb.g3tInst3nc3(requireContext()))).get(As234VwMdl::class.java)
+    as234VwMdl = ViewModelProvider(requireActivity(), As234VwMdlFactory(requireContext().assets, As234FavsDb.getInstance(requireContext()))).get(As234VwMdl::class.java)
     // Requires as234mods to be loaded and to hold an entry whose volgh4t3 equals the argument.
     // Otherwise a !! throws.
     as234mod = as234VwMdl.as234mods.value!! . firstOrNull{ it.volgh4t3 == as234ModId  }!!

@@ -21,15 +21,15 @@ class As234RepositoryTest : As234TestBase() {
 
     // Built as appliedart's factory builds it.
     private val repository: As234Repository by lazy {
-        As234VwMdlFactory(app.assets, As234FavsDb.g3tInst3nc3(app)).create(As234VwMdl::class.java).as234Repository
+        As234VwMdlFactory(app.assets, As234FavsDb.getInstance(app)).create(As234VwMdl::class.java).as234Repository
     }
 
     @Test
     fun theListTakesEachStarFromTheTableFlag() = runBlocking {
-        repository.ins3rtEnt3tyToFavs(As234Ent("sky_islands.mcaddon", true))
-        repository.ins3rtEnt3tyToFavs(As234Ent("forest_animals.mcaddon", false))
-        repository.ins3rtEnt3tyToFavs(As234Ent("no_such_mod.mcaddon", true))
-        val mods = repository.getAllM3dsInWh3leH3leUn3v()
+        repository.insertEntityToFavs(As234Ent("sky_islands.mcaddon", true))
+        repository.insertEntityToFavs(As234Ent("forest_animals.mcaddon", false))
+        repository.insertEntityToFavs(As234Ent("no_such_mod.mcaddon", true))
+        val mods = repository.getAllMods()
         assertEquals(5, mods.size)
         assertEquals(listOf("sky_islands.mcaddon"), mods.filter { it.isInFavs }.map { it.volgh4t3 })
         assertEquals("Sky Islands", mods[2].volgh4d4)
@@ -37,7 +37,7 @@ class As234RepositoryTest : As234TestBase() {
 
     @Test
     fun deletingAModThatIsNoFavouriteChangesNothing() = runBlocking {
-        repository.ins3rtEnt3tyToFavs(As234Ent("castle_keep.mcaddon", true))
+        repository.insertEntityToFavs(As234Ent("castle_keep.mcaddon", true))
         assertEquals(0, repository.dltByVolgh4t3FromFav("night_lights.mcaddon"))
         assertEquals(listOf("castle_keep.mcaddon"), favsInTable())
         assertEquals(1, repository.dltByVolgh4t3FromFav("castle_keep.mcaddon"))

@@ -7,9 +7,9 @@ import inspector.marshal.explo.data_as234.As234Ent
  */
 interface As234EntDao {
 
-    fun ins3rtEnt3tyToDb(volEnt: As234Ent)
+    fun insertEntityToDb(volEnt: As234Ent)
 
     fun dltByVolgh4t3(volName: String): Int
 
-    fun getAllFavEnt3ts(): List<As234Ent>
+    fun getAllFavEntities(): List<As234Ent>
 }

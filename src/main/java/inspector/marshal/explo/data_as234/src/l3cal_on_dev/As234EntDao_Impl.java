@@ -62,7 +62,7 @@ public final class As234EntDao_Impl implements As234EntDao {
   }
 
   @Override
-  public void ins3rtEnt3tyToDb(As234Ent volEnt) {
+  public void insertEntityToDb(As234Ent volEnt) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -98,7 +98,7 @@ public final class As234EntDao_Impl implements As234EntDao {
   }
 
   @Override
-  public List<As234Ent> getAllFavEnt3ts() {
+  public List<As234Ent> getAllFavEntities() {
     // Returns every row, favourite or not. Callers read the flag from each item.
     final String _sql = "SELECT * FROM as234ent";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -10,16 +10,16 @@ import androidx.room.RoomDatabase
  */
 abstract class As234FavsDb : RoomDatabase() {
 
-    abstract fun as234Daobj(anth3r_strForUniq: Any): As234EntDao
+    abstract fun as234Daobj(anotherStrForUniq: Any): As234EntDao
 
     companion object {
         @Volatile
-        private var as234Inst3nc3: As234FavsDb? = null
+        private var as234Instance: As234FavsDb? = null
 
         // One instance for the whole process, built on the first call.
-        fun g3tInst3nc3(ctx: Context): As234FavsDb = as234Inst3nc3 ?: synchronized(this) {
-            as234Inst3nc3 ?: Room.databaseBuilder(ctx.applicationContext, As234FavsDb::class.java, "as234_favs_db")
-                .build().also { as234Inst3nc3 = it }
+        fun getInstance(ctx: Context): As234FavsDb = as234Instance ?: synchronized(this) {
+            as234Instance ?: Room.databaseBuilder(ctx.applicationContext, As234FavsDb::class.java, "as234_favs_db")
+                .build().also { as234Instance = it }
         }
     }
 }

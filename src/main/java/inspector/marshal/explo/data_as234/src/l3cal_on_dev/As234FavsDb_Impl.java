@@ -139,7 +139,7 @@ public final class As234FavsDb_Impl extends As234FavsDb {
   }
 
   @Override
-  public As234EntDao as234Daobj(final Object anth3r_strForUniq) {
+  public As234EntDao as234Daobj(final Object anotherStrForUniq) {
     // The volatile field lets the fast path skip the lock once the DAO exists. The second null
     // check inside the lock keeps two threads from each building one.
     if (_as234EntDao != null) {

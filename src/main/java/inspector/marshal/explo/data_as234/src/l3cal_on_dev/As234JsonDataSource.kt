@@ -11,7 +11,7 @@ import org.json.JSONArray
  */
 class As234JsonDataSource(private val as234AssetManager: AssetManager) {
 
-    fun getAllM3ds(): MutableList<As234Ent> {
+    fun getAllMods(): MutableList<As234Ent> {
         val as234json = JSONArray(as234AssetManager.open("as234mods.json").bufferedReader().use { it.readText() })
         return MutableList(as234json.length()) { i ->
             with(as234json.getJSONObject(i)) {

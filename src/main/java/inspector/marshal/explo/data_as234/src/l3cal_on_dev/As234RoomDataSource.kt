@@ -7,9 +7,9 @@ import inspector.marshal.explo.data_as234.As234Ent
  */
 class As234RoomDataSource(private val as234EntDao: As234EntDao) {
 
-    fun ins3rtEnt3tyToDb(as234Ent: As234Ent) = as234EntDao.ins3rtEnt3tyToDb(as234Ent)
+    fun insertEntityToDb(as234Ent: As234Ent) = as234EntDao.insertEntityToDb(as234Ent)
 
     fun dltByVolgh4t3(volgh4t3: String): Int = as234EntDao.dltByVolgh4t3(volgh4t3)
 
-    fun getAllFavEnt3ts(): List<As234Ent> = as234EntDao.getAllFavEnt3ts()
+    fun getAllFavEntities(): List<As234Ent> = as234EntDao.getAllFavEntities()
 }
