@@ -53,7 +53,7 @@ class Fr3gmntDet3iled:Fragment()
         if(as234mod.isInFavs) binding.sivDtldStar.setBackgroundResource(R.drawable.as234_st3r_str3ke)
         else binding.sivDtldStar.setBackgroundResource(R.drawable.arts3m_st3r_unch3ckd)}
     binding.sivDtldOnBack.setOnDelayClcklistnr{findNavController().popBackStack()}
-    binding.mtvDtldDwnld.setOnDelayClcklistnr {exp3rtModOrR3qu3stP3rmission()}
+    binding.mtvDtldDwnld.setOnDelayClcklistnr {exportModOrRequestPermission()}
     binding.sivDtldStar.setOnDelayClcklistnr {
         if(as234mod.isInFavs) as234VwMdl.dltByVolgh4t3FromFav(as234mod.volgh4t3)
         else as234VwMdl.saveAs234EntToFav(as234mod) }
@@ -70,20 +70,20 @@ class Fr3gmntDet3iled:Fragment()
         // After 2000 ms the label becomes INSTALL. The 2 ms ticks do nothing.
         object : CountDownTimer(2000,2){ override fun onTick(mlsecLeft:Long) { }
             override fun onFinish(){binding.mtvDtldDwnld.text = "INSTALL"}}.start()}
-    fun exp3rtModOrR3qu3stP3rmission()
+    fun exportModOrRequestPermission()
     { if(ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
       == PackageManager.PERMISSION_GRANTED)
       {if(binding.mtvDtldDwnld.text == resources.getString(R.string.tb_txt_dtld_dwnld))
-        {changeTextToDwnlding();exp3rtModF3le(as234ModId)}
+        {changeTextToDwnlding();exportModFile(as234ModId)}
        else if(binding.mtvDtldDwnld.text == resources.getString(R.string.tb_txt_dwnld_instll))
-             {Log.d("dtldscrn","tb_txt_dwnld_instll");imp3rtModT3Mcr3ft(as234ModId)}}
+             {Log.d("dtldscrn","tb_txt_dwnld_instll");importModToMinecraft(as234ModId)}}
      else requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 2334)}
-    private fun exp3rtModF3le(as234modId:String){try {exp3rtFileT3Ph3neMem3ry(as234modId)
+    private fun exportModFile(as234modId:String){try {exportFileToPhoneMemory(as234modId)
         }catch (e:Exception){}}
-    private fun exp3rtFileT3Ph3neMem3ry(volgh4t3: String) {
+    private fun exportFileToPhoneMemory(volgh4t3: String) {
       try { val extDir = requireActivity().getExternalFilesDir("mods")
             // Copies assets/crosswords/<id> to the app's external "mods" folder under the same
-            // name, which imp3rtModT3Mcr3ft then opens.
+            // name, which importModToMinecraft then opens.
             val ourInptStrm = resources.assets.open("crosswords/$volgh4t3")
             val ourOutpStrm = FileOutputStream(File(extDir, volgh4t3))
             ourInptStrm.copyTo(ourOutpStrm);ourInptStrm.close();ourOutpStrm.close()}
@@ -94,11 +94,11 @@ class Fr3gmntDet3iled:Fragment()
         // Only one permission is requested, so only the first result is read.
         if(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
          if(binding.mtvDtldDwnld.text == resources.getString(R.string.tb_txt_dtld_dwnld))
-         { changeTextToDwnlding();exp3rtModF3le(as234ModId) }
+         { changeTextToDwnlding();exportModFile(as234ModId) }
          else  if(binding.mtvDtldDwnld.text == resources.getString(R.string.tb_txt_dwnld_instll))
-                   imp3rtModT3Mcr3ft(as234ModId)}}
-    private fun imp3rtModT3Mcr3ft(volgh4t3:String){ val i = Intent(Intent.ACTION_VIEW)
-        if(mcrFtIsInst3lled()){ i.flags = FLAG_GRANT_READ_URI_PERMISSION or FLAG_ACTIVITY_NEW_TASK
+                   importModToMinecraft(as234ModId)}}
+    private fun importModToMinecraft(volgh4t3:String){ val i = Intent(Intent.ACTION_VIEW)
+        if(minecraftIsInstalled()){ i.flags = FLAG_GRANT_READ_URI_PERMISSION or FLAG_ACTIVITY_NEW_TASK
             val filePath = File(requireActivity().getExternalFilesDir("mods"), volgh4t3)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val fileUri = FileProvider.getUriForFile(requireContext(), "inspector.marshal.explo.fileprovider", filePath)
@@ -109,7 +109,7 @@ class Fr3gmntDet3iled:Fragment()
         startActivity(i) }
         else{ i.data = Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe")
             startActivity(i)}}
-    private fun mcrFtIsInst3lled():Boolean{
+    private fun minecraftIsInstalled():Boolean{
         // getPackageInfo throws when the package is absent. Any exception counts as not installed.
         return try {requireActivity().packageManager.getPackageInfo(getString(R.string.game_pack_name),
                 PackageManager.GET_ACTIVITIES);true
