@@ -47,13 +47,13 @@ class As234RvAdapter(
      * leaving title, image and lock as they are. An empty payload falls back to a full bind. Any
      * other payload leaves the row unchanged.
      */
-    override fun onBindViewHolder(holder: As234RvVwHldr, position: Int, as234Ents: MutableList<Any>) {
-        if (as234Ents.isNotEmpty()){
-            if (as234Ents[0] as? As234Ent != null){
-                holder.fillVwWithContentWhenNotified(as234Ents[0] as As234Ent)
+    override fun onBindViewHolder(holder: As234RvVwHldr, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isNotEmpty()){
+            if (payloads[0] as? As234Ent != null){
+                holder.fillVwWithContentWhenNotified(payloads[0] as As234Ent)
             }
         }else {
-            super.onBindViewHolder(holder, position, as234Ents)
+            super.onBindViewHolder(holder, position, payloads)
         }
     }
 

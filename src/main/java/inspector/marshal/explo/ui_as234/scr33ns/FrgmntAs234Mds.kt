@@ -24,7 +24,7 @@ class FrgmntAs234Mds() : Fragment() {
 
     var changedPos = 0
     var as234modsLocal = mutableListOf<As234Ent>()
-    var as234firstSt3rt = true
+    var as234firstStart = true
     var changedAs234Mod =
         As234Ent("d", false)
     var isInFavsLocal = mutableListOf<Boolean>()
@@ -37,7 +37,7 @@ class FrgmntAs234Mds() : Fragment() {
         Log.d("FrgmntAs234Mds", "onCreateView() $frgmntType")
         binding = Fr3gm3ntAs234R3vM3dsBinding.inflate(layoutInflater)
         // A view made again (back from the detail screen) has no adapter yet: fill it afresh.
-        as234firstSt3rt = true
+        as234firstStart = true
         isInFavsLocal.clear()
         return binding.root
     }
@@ -49,15 +49,15 @@ class FrgmntAs234Mds() : Fragment() {
             as234modsLocal = if (frgmntType == R.string.tb_txt_favs) {
                 vwPgrViewModel.as234mods.value!!.filter { it.isInFavs }.toMutableList()
             } else {
-                if (as234firstSt3rt) {
+                if (as234firstStart) {
                     vwPgrViewModel.as234mods.value!!
                 }
                 else{
-                    findChengedMod(vwPgrViewModel.as234mods.value!!)
+                    findChangedMod(vwPgrViewModel.as234mods.value!!)
                 }
             }
-            if (frgmntType == R.string.tb_txt_favs || as234firstSt3rt){
-                as234firstSt3rt = false
+            if (frgmntType == R.string.tb_txt_favs || as234firstStart){
+                as234firstStart = false
                 for (i in as234modsLocal.indices){
                     isInFavsLocal.add(as234modsLocal[i].isInFavs)
                 }
@@ -74,7 +74,7 @@ class FrgmntAs234Mds() : Fragment() {
         }
     }
 
-    private fun findChengedMod(updatedMods: MutableList<As234Ent>) : MutableList<As234Ent> {
+    private fun findChangedMod(updatedMods: MutableList<As234Ent>) : MutableList<As234Ent> {
         for (i in 0..updatedMods.size-1){
             if(isInFavsLocal[i] != updatedMods[i].isInFavs){
                 changedPos= i
