@@ -43,7 +43,7 @@ class polymer: AppCompatActivity() {
     private lateinit var termsButton: TextView
     lateinit var scrollText: TextView
     lateinit var caramne: TextView
-    private lateinit var closet: ImageView
+    private lateinit var closeButton: ImageView
 
     private var zs: SkuDetails? = null
 
@@ -60,9 +60,9 @@ class polymer: AppCompatActivity() {
         termsButton = findViewById(R.id.z_trms)
         scrollText = findViewById(R.id.scrrrrrrrr)
         caramne = findViewById(R.id.caramne)
-        closet = findViewById(R.id.gway)
+        closeButton = findViewById(R.id.gway)
 
-        closet.setOnClickListener {
+        closeButton.setOnClickListener {
             advance.endConnection()
 
             startActivity(Intent(this, appliedart::class.java))
@@ -72,15 +72,14 @@ class polymer: AppCompatActivity() {
         Linkify.addLinks(scrollText, Linkify.ALL)
 
         // Swap the generated link spans for ones drawn without an underline
-        val spannalbe = SpannableString(scrollText.text)
-        for (span in spannalbe.getSpans(0, spannalbe.length, URLSpan::class.java)) {
-            val start = spannalbe.getSpanStart(span)
-            val end = spannalbe.getSpanEnd(span)
-            spannalbe.removeSpan(span)
-            val span2: URLSpan = URLSpanNoUnderline(span.url)
-            spannalbe.setSpan(span2, start, end, 0)
+        val spannable = SpannableString(scrollText.text)
+        for (span in spannable.getSpans(0, spannable.length, URLSpan::class.java)) {
+            val start = spannable.getSpanStart(span)
+            val end = spannable.getSpanEnd(span)
+            spannable.removeSpan(span)
+            spannable.setSpan(URLSpanNoUnderline(span.url), start, end, 0)
         }
-        scrollText.text = spannalbe
+        scrollText.text = spannable
 
         billingVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.upcomingcont))
 
@@ -160,15 +159,14 @@ class polymer: AppCompatActivity() {
                                             caramne.text = caramne.text.replace("\\$ 30.99".toRegex(), Regex.escapeReplacement(skuDetails.price))
                                             scrollText.text = getString(R.string.z_txt).replace("$ 30.99", skuDetails.price)
                                             Linkify.addLinks(scrollText, Linkify.ALL)
-                                            val spannalbe = SpannableString(scrollText.text)
-                                            for (span in spannalbe.getSpans(0, spannalbe.length, URLSpan::class.java)) {
-                                                val start = spannalbe.getSpanStart(span)
-                                                val end = spannalbe.getSpanEnd(span)
-                                                spannalbe.removeSpan(span)
-                                                val span2: URLSpan = URLSpanNoUnderline(span.url)
-                                                spannalbe.setSpan(span2, start, end, 0)
+                                            val spannable = SpannableString(scrollText.text)
+                                            for (span in spannable.getSpans(0, spannable.length, URLSpan::class.java)) {
+                                                val start = spannable.getSpanStart(span)
+                                                val end = spannable.getSpanEnd(span)
+                                                spannable.removeSpan(span)
+                                                spannable.setSpan(URLSpanNoUnderline(span.url), start, end, 0)
                                             }
-                                            scrollText.text = spannalbe
+                                            scrollText.text = spannable
                                         }
                                     }
                                 }
