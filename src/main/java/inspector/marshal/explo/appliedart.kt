@@ -20,9 +20,9 @@ class appliedart : AppCompatActivity() {
         setContentView(binding.root)
 
         // The factory hands the app assets and the shared As234FavsDb instance to the view model.
-        val as234acdmyPgrFact = As234VwMdlFactory(assets, As234FavsDb.getInstance(this))
+        val as234VwMdlFactory = As234VwMdlFactory(assets, As234FavsDb.getInstance(this))
         // Scoped to this activity, so the same instance survives rotation.
-        vwPgrViewModel = ViewModelProvider(this, as234acdmyPgrFact)[As234VwMdl::class.java]
+        vwPgrViewModel = ViewModelProvider(this, as234VwMdlFactory)[As234VwMdl::class.java]
     }
 
     /**

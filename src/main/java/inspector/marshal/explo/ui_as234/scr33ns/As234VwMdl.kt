@@ -55,10 +55,10 @@ class As234VwMdl : ViewModel() {
     fun dltByVolgh4t3FromFav(volgh4t3 : String) {
         viewModelScope.launch {
             try {
-                val deltd = as234Repository.dltByVolgh4t3FromFav(volgh4t3)
+                val deleted = as234Repository.dltByVolgh4t3FromFav(volgh4t3)
                 // The flag is cleared only when exactly one row was deleted, so zero rows leaves
                 // the state unchanged.
-                if (deltd==1){
+                if (deleted==1){
                     as234mods.value!!.find {
                         it.volgh4t3 == volgh4t3
                     }!!.isInFavs = false

@@ -14,13 +14,13 @@ import inspector.marshal.explo.data_as234.src.l3cal_on_dev.As234RoomDataSource
  * Builds As234VwMdl with its repository set and initVwMdlAs234 already run, so the provider never
  * returns it without a data source.
  */
-class As234VwMdlFactory(private val asts_as234_res_mngr:AssetManager,private val as234FavsDb : As234FavsDb):ViewModelProvider.Factory
-{ override fun <T: ViewModel> create(vwPgrViewModel : Class<T>): T
-{ if(vwPgrViewModel.isAssignableFrom(As234VwMdl::class.java))
+class As234VwMdlFactory(private val as234AssetManager:AssetManager,private val as234FavsDb : As234FavsDb):ViewModelProvider.Factory
+{ override fun <T: ViewModel> create(modelClass : Class<T>): T
+{ if(modelClass.isAssignableFrom(As234VwMdl::class.java))
 { return As234VwMdl().apply {
         // The repository is assigned inside apply, before initVwMdlAs234 is called on the same
         // instance.
-        as234Repository = As234Repository(As234JsonDataSource(asts_as234_res_mngr), As234RoomDataSource(as234FavsDb.as234Daobj("strForUniq")))
+        as234Repository = As234Repository(As234JsonDataSource(as234AssetManager), As234RoomDataSource(as234FavsDb.as234Daobj("strForUniq")))
         initVwMdlAs234()
     } as T }
     else throw IllegalArgumentException("Unknown ViewModel class") } }
